@@ -53,7 +53,7 @@ public class exec__init {
 		}
 	}
 
-	public static void load() 
+	public static void load() throws Exception
 	{
 		((IFn)const__0.getRawRoot()).invoke(const__1);
 		((IFn)new exec$loading__4910__auto__()).invoke();
