@@ -5,17 +5,17 @@ import clojure.lang.RT;
 import clojure.lang.Var;
 
 public class exec {
-    private static final Var equalsVar = Var.internPrivate("pellavik-lib.exec", "-equals");
-    private static final Var hashCodeVar = Var.internPrivate("pellavik-lib.exec", "-hashCode");
-    private static final Var toStringVar = Var.internPrivate("pellavik-lib.exec", "-toString");
-    private static final Var mainVar = Var.internPrivate("pellavik-lib.exec", "-main");
-    private static final Var cloneVar = Var.internPrivate("pellavik-lib.exec", "-clone");
+    private static final Var equalsVar = Var.internPrivate("pellavik.lib.exec", "-equals");
+    private static final Var hashCodeVar = Var.internPrivate("pellavik.lib.exec", "-hashCode");
+    private static final Var toStringVar = Var.internPrivate("pellavik.lib.exec", "-toString");
+    private static final Var mainVar = Var.internPrivate("pellavik.lib.exec", "-main");
+    private static final Var cloneVar = Var.internPrivate("pellavik.lib.exec", "-clone");
 
     static {
         var load = RT.var("clojure.core", "load");
-        // Dashes become underscores in the path, giving "/prinonix/exec", while the vars stay
-        // in namespace "pellavik-lib.exec".
-        load.invoke("/" + ("pellavik-lib.exec").replace('.', '/').replace('-', '_'));
+        // Loads the namespace resource "/pellavik/lib/exec", so the vars above get their
+        // definitions before any method runs.
+        load.invoke("/" + ("pellavik.lib.exec").replace('.', '/').replace('-', '_'));
     }
 
     public Object clone() {
@@ -69,7 +69,7 @@ public class exec {
             ((IFn) f).applyTo(RT.seq(args));
         } else {
             // Thrown when the namespace defines no -main.
-            throw new UnsupportedOperationException("pellavik-lib.exec/-main not defined");
+            throw new UnsupportedOperationException("pellavik.lib.exec/-main not defined");
         }
     }
 
