@@ -56,18 +56,17 @@ public class exec__init {
 	public static void load() throws Exception
 	{
 		((IFn)const__0.getRawRoot()).invoke(const__1);
-		((IFn)new exec$loading__4910__auto__()).invoke();
+		new exec$loading__4910__auto__().invoke();
 		// Only a namespace other than clojure.core runs the transaction block; here the two
 		// symbols always differ.
-		if(!((Symbol)const__1).equals((Symbol)const__2)) 
+		if(!const__1.equals(const__2)) 
 		{
 		    	LockingTransaction.runInTransaction(new exec$fn__16());
 		}
-		Var derefEvalVar = exec__init.const__3;
 		// Metadata goes on before the root is bound, so the var's arglists, file, line 6 and
 		// column 1 are present once the function is.
-		derefEvalVar.setMeta((IPersistentMap)const__11);
-		derefEvalVar.bindRoot(new exec$deref_eval());
+		const__3.setMeta((IPersistentMap)const__11);
+		const__3.bindRoot(new exec$deref_eval());
 	}
 
 	public static void __init0() 
@@ -83,7 +82,7 @@ public class exec__init {
 	    	const__8 = 6;
 	    	const__9 = ((Keyword)(RT.keyword(null, "arglists")));
 	    	const__10 = (PersistentList.create((Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "eval")})}))));
-	    	const__11 = ((AFn)(RT.map(new Object[] {(Keyword)(RT.keyword(null, "arglists")), (PersistentList)(PersistentList.create((Arrays.asList(new Object[] {RT.vector(new Object[] {Symbol.intern(null, "eval")})})))), (Keyword)(RT.keyword(null, "column")), 1, (Keyword)(RT.keyword(null, "line")), 6, (Keyword)(RT.keyword(null, "file")), "pellavik/lib/exec.clj"})));
+	    	const__11 = ((AFn)(RT.map(new Object[] {const__9, const__10, const__5, const__6, const__7, const__8, const__4, "pellavik/lib/exec.clj"})));
 	}
 
     	/**
