@@ -12,10 +12,9 @@ public class exec {
     private static final Var cloneVar = Var.internPrivate("pellavik.lib.exec", "-clone");
 
     static {
-        var load = RT.var("clojure.core", "load");
         // Loads the namespace resource "/pellavik/lib/exec", so the vars above get their
         // definitions before any method runs.
-        load.invoke("/" + ("pellavik.lib.exec").replace('.', '/').replace('-', '_'));
+        RT.var("clojure.core", "load").invoke("/pellavik/lib/exec");
     }
 
     public Object clone() {
